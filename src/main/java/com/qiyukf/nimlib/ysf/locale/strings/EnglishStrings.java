@@ -1,0 +1,6 @@
+package com.qiyukf.nimlib.ysf.locale.strings;
+
+import com.qiyukf.nimlib.sdk.NimStrings;
+
+public class EnglishStrings extends NimStrings {
+}
