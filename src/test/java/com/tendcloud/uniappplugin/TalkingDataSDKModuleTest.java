@@ -157,13 +157,14 @@ public class TalkingDataSDKModuleTest {
                 + "{\"itemId\":\"i2\",\"category\":\"pen\",\"name\":\"Red\",\"unitPrice\":5,\"amount\":1}]";
         String logged = "items=[{itemId=i1, category=book, name=Java, unitPrice=100, amount=2},"
                 + " {itemId=i2, category=pen, name=Red, unitPrice=5, amount=1}]";
+        String orderJson = "{\"orderId\":\"o1\",\"total\":205,\"currencyType\":\"CNY\"," + items + "}";
         String order = "TalkingDataOrder{orderId=o1, total=205, currencyType=CNY, " + logged + "}";
         module.onViewItem("i1", "book", "Java", 100, json("{}"));
         module.onAddItemToShoppingCart("i1", "book", "Java", 100, 2, json("{}"));
         module.onViewShoppingCart(json("{" + items + "}"));
-        module.onPlaceOrder(json("{\"orderId\":\"o1\",\"total\":205,\"currencyType\":\"CNY\"," + items + "}"), "alipay", json("{}"));
-        module.onOrderPaySucc(json("{\"orderId\":\"o1\",\"total\":205,\"currencyType\":\"CNY\"," + items + "}"), "alipay", "CNY");
-        module.onCancelOrder(json("{\"orderId\":\"o1\",\"total\":205,\"currencyType\":\"CNY\"," + items + "}"));
+        module.onPlaceOrder(json(orderJson), "alipay", json("{}"));
+        module.onOrderPaySucc(json(orderJson), "alipay", "CNY");
+        module.onCancelOrder(json(orderJson));
         assertEquals(Arrays.asList("onViewItem [i1, book, Java, 100, {}]", "onAddItemToShoppingCart [i1, book, Java, 100, 2, {}]",
                 "onViewShoppingCart [TalkingDataShoppingCart{" + logged + "}]", "onPlaceOrder [" + order + ", alipay, {}]",
                 "onOrderPaySucc [" + order + ", alipay, CNY]", "onCancelOrder [" + order + "]"), lines());
