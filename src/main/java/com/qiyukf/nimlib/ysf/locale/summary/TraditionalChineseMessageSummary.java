@@ -10,9 +10,10 @@ import com.qiyukf.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.nimlib.ysf.attach.attachment.YsfAttachment;
 import com.qiyukf.nimlib.ysf.locale.MessageSummary;
+import com.qiyukf.nimlib.ysf.locale.strings.TraditionalChineseStrings;
 
 public final class TraditionalChineseMessageSummary implements MessageSummary {
-    private com.qiyukf.nimlib.ysf.locale.strings.TraditionalChineseStrings strings;
+    private TraditionalChineseStrings strings;
 
     @Override
     public String getSummary(IMMessage message) {
@@ -34,7 +35,7 @@ public final class TraditionalChineseMessageSummary implements MessageSummary {
     @Override
     public NimStrings getStrings() {
         if (this.strings == null) {
-            this.strings = new com.qiyukf.nimlib.ysf.locale.strings.TraditionalChineseStrings();
+            this.strings = new TraditionalChineseStrings();
         }
 
         return this.strings;
