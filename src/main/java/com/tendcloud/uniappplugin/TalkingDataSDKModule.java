@@ -427,14 +427,14 @@ public class TalkingDataSDKModule extends UniModule {
         int total = currentOrder.getIntValue("total");
         String currencyType = currentOrder.getString("currencyType");
         JSONArray items = currentOrder.getJSONArray("items");
-        TalkingDataOrder onOrder = TalkingDataOrder.createOrder(orderId, total, currencyType);
+        TalkingDataOrder tdOrder = TalkingDataOrder.createOrder(orderId, total, currencyType);
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                onOrder.addItem(item.getString("itemId"), item.getString("category"), item.getString("name"), item.getIntValue("unitPrice"), item.getIntValue("amount"));
+                tdOrder.addItem(item.getString("itemId"), item.getString("category"), item.getString("name"), item.getIntValue("unitPrice"), item.getIntValue("amount"));
             }
         }
-        return onOrder;
+        return tdOrder;
     }
 
     private TalkingDataTransaction getTalkingDataTransaction(JSONObject transaction) {
